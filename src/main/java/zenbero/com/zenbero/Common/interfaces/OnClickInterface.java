@@ -1,0 +1,5 @@
+package zenbero.com.zenbero.Common.interfaces;
+
+public interface OnClickInterface {
+    void onClick();
+}
