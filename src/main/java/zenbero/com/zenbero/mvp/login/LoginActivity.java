@@ -126,10 +126,12 @@ public class LoginActivity extends AppCompatActivity implements LoginContractor.
     @Override
     public void onLoginSuccess(LoginModel loginModel) {
         // Set when a guest opened this screen from inside the app. The screen then just closes
-        // back to where the guest was, instead of starting a new dashboard.
+        // back to where the guest was, instead of starting a new dashboard, with RESULT_OK so
+        // that the cart clears the flag.
         if (LoginManager.getInstance().getWhenGuestUserGoToLogin()) {
             LoginManager.getInstance().createLoginSession(loginModel.getData());
             LoginManager.getInstance().saveIsGuestUser(false);
+            setResult(RESULT_OK);
             finish();
         } else {
             LoginManager.getInstance().createLoginSession(loginModel.getData());

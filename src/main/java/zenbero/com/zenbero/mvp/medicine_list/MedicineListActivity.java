@@ -276,10 +276,11 @@ public class MedicineListActivity extends AppCompatActivity implements MedicineL
             @Override
             public void afterTextChanged(Editable s) {
                 searchKey = s.toString().trim();
-                // Clearing the box reloads from page 1 with no search key; non-empty text waits
-                // for the search button.
+                // Clearing the box reloads page 1 with no search key in place of the results;
+                // non-empty text waits for the search button.
                 if (searchKey.length() <= 0) {
                     Progress.start(MedicineListActivity.this);
+                    isSearchClicked = true;
                     page = 0;
                     searchKey = "";
                     getPaginationData(false);

@@ -78,14 +78,6 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryContra
         Progress.start(getActivity());
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Resetting here means the next non-refresh load asks for page 1 again after the fragment
-        // is resumed.
-        page = 0;
-    }
-
     /**
      * A refresh repeats the current page instead of advancing it; only a page of -1 is reset to 0
      * first.
