@@ -4,17 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -27,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import zenbero.com.zenbero.Common.helpers.LoginManager;
 import zenbero.com.zenbero.mvp.login.model.LoginModel;
@@ -55,7 +73,8 @@ public abstract class JobTest {
     /** Runs the main looper until the condition holds, as the screens get their answers there. */
     protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Lets the clock run too, for the app's and Picasso's delayed messages.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -107,6 +126,63 @@ public abstract class JobTest {
 
     protected static void assertStarted(Activity activity, Class<?> expected) {
         assertEquals(expected.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** True once Picasso has put a loaded image into the view. */
+    protected static boolean showsLoadedImage(View view) {
+        Drawable drawable = ((ImageView) view).getDrawable();
+        return drawable != null && drawable.getClass().getName().startsWith("com.squareup.picasso");
+    }
+
+    /** The photo the screen saved from the camera's thumbnail, as the app saves it. */
+    protected static File savedCameraPhoto() {
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "ZenbeRo").listFiles();
+        assertEquals(1, saved.length);
+        return saved[0];
+    }
+
+    /** A phone with a camera app, and the camera and storage permissions granted. */
+    protected static void grantCameraAndStorage() {
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A small real image, as the camera or gallery would hand over. */
+    protected static Bitmap photo(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** The gallery answers the pick the screen started with a new image of the phone's MediaStore. */
+    protected static byte[] answerGalleryPick(Activity activity) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, "certificate.png");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo(Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, png);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            out.write(png.toByteArray());
+        }
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        return png.toByteArray();
+    }
+
+    /** The camera answers the capture the screen started with a thumbnail in "data". */
+    protected static void answerCameraCapture(Activity activity) {
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo(Color.RED)));
     }
 
     /** Registers a user with the stand-in, as the sign-up screen does. */
