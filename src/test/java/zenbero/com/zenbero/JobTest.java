@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -98,6 +99,27 @@ public abstract class JobTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    /** The row at that position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Scrolls to the last row, after the second the screens wait before they page again. */
+    protected static void scrollToEnd(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(list, rows(list) - 1);
     }
 
     /** The message of the alert that shows now, or null. */
@@ -185,6 +207,19 @@ public abstract class JobTest {
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo(Color.RED)));
     }
 
+    /** Places an order with the stand-in for that user, as the cart does. */
+    protected void placeOrder(int userId, int medicineId, int quantity, double price) throws Exception {
+        String line = "{\"medicine_id\":" + medicineId + ",\"medicine_quantity\":" + quantity + ",\"medicine_price\":" + price
+                + ",\"total_price\":" + quantity * price + "}";
+        post("api/vendors/placeOrder.json", "{\"user_id\":" + userId + ",\"admin_id\":1,\"due_date\":\"2027-01-05\",\"grand_total\":"
+                + quantity * price + ",\"total_quantity\":" + quantity + ",\"order_details\":[" + line + "]}");
+    }
+
+    private String post(String path, String json) throws Exception {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        return new OkHttpClient().newCall(new Request.Builder().url(backend.url() + path).post(body).build()).execute().body().string();
+    }
+
     /** Registers a user with the stand-in, as the sign-up screen does. */
     protected void registerUser(String mobile, String password) throws Exception {
         RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -198,9 +233,7 @@ public abstract class JobTest {
     /** Registers a user and keeps the session that logging in gives, as the login screen does. */
     protected LoginModel.Data loggedInUser() throws Exception {
         registerUser(MOBILE, PASSWORD);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                "{\"mobile_number\":\"" + MOBILE + "\",\"password\":\"" + PASSWORD + "\"}");
-        String json = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "api/users/login.json").post(body).build()).execute().body().string();
+        String json = post("api/users/login.json", "{\"mobile_number\":\"" + MOBILE + "\",\"password\":\"" + PASSWORD + "\"}");
         LoginModel.Data data = new Gson().fromJson(json, LoginModel.class).getData();
         LoginManager.getInstance().createLoginSession(data);
         return data;
