@@ -67,7 +67,7 @@ public class BackendStandIn extends Dispatcher {
 
     /** The base URL for the app's "zenbero.base_url" setting. */
     public String url() {
-        return server.url("/").toString();
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     public void stop() throws Exception {
@@ -294,7 +294,7 @@ public class BackendStandIn extends Dispatcher {
         }
         String name = "image" + (images.size() + 1) + ".jpg";
         images.put(name, bytes);
-        return server.url("/images/" + name).toString();
+        return url() + "images/" + name;
     }
 
     private JsonObject userBy(String key, String value) {
