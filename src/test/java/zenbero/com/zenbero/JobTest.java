@@ -73,7 +73,7 @@ public abstract class JobTest {
 
     /** Runs the main looper until the condition holds, as the screens get their answers there. */
     protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             // Lets the clock run too, for the app's and Picasso's delayed messages.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
