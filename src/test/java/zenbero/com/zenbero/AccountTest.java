@@ -17,7 +17,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
