@@ -127,6 +127,40 @@ public class ShoppingTest extends JobTest {
     }
 
     @Test
+    public void quantitiesChangedAfterASearchReachTheBarAndTheCart() throws Exception {
+        loggedInUser();
+        MedicineListActivity medicines = openMedicines();
+        RecyclerView list = medicines.findViewById(R.id.recyclerViewMedicineList);
+        click(row(list, 2).findViewById(R.id.txtViewAddToCart));
+        click(row(list, 2).findViewById(R.id.imgViewPlus));
+        click(row(list, 2).findViewById(R.id.imgViewPlus));
+        click(row(list, 3).findViewById(R.id.txtViewAddToCart));
+        click(row(list, 3).findViewById(R.id.imgViewPlus));
+        assertEquals("5", text(medicines, R.id.txtViewTotalNoOfItems));
+
+        type(medicines, R.id.edtTextSearch, "ibu");
+        click(medicines, R.id.imgViewSearch);
+        idleUntil(() -> rows(list) == 1);
+        assertEquals("2", text(row(list, 0), R.id.txtViewQTY));
+        click(row(list, 0).findViewById(R.id.imgViewPlus));
+        assertEquals("6", text(medicines, R.id.txtViewTotalNoOfItems));
+        type(medicines, R.id.edtTextSearch, "");
+        idleUntil(() -> rows(list) == 10);
+        for (int i = 0; i < 3; i++) {
+            click(row(list, 2).findViewById(R.id.imgViewMinus));
+        }
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.txtViewAddToCart).getVisibility());
+        assertEquals("3", text(medicines, R.id.txtViewTotalNoOfItems));
+
+        click(medicines, R.id.btnViewCart);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, shadowOf(medicines).getNextStartedActivity()).setup().get();
+        RecyclerView lines = cart.findViewById(R.id.recyclerViewMedicineList);
+        assertEquals(1, rows(lines));
+        assertEquals("x3", text(row(lines, 0), R.id.txtViewTotalQty));
+        assertEquals(" ₹ 68.25", text(cart, R.id.txtViewTotalCost));
+    }
+
+    @Test
     public void medicineDetailsOpenFromTheNameAndFromTheImage() throws Exception {
         loggedInUser();
         MedicineListActivity medicines = openMedicines();

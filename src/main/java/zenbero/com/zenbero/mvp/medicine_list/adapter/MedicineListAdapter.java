@@ -118,6 +118,9 @@ public class MedicineListAdapter extends RecyclerView.Adapter<MedicineListAdapte
 
                 if (data.getId().equals(result.getId())) {
                     holder.txtViewQTY.setText(data.getQTY());
+                    // The selection takes the shown object, so plus and minus change what it holds.
+                    result.setQTY(data.getQTY());
+                    arrayListSelectedItem.set(i, result);
                 }
             }
 
