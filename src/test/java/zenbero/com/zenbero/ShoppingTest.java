@@ -265,4 +265,36 @@ public class ShoppingTest extends JobTest {
         assertEquals("QTY : 10", text(line, R.id.txtViewQTY));
         assertEquals(" ₹ 12.50/Unit", text(line, R.id.txtViewMedicinePrice));
     }
+
+    @Test
+    public void backShowsTheFirstPageOfHomeAndOfOrderHistory() throws Exception {
+        int userId = loggedInUser().getId();
+        for (int i = 1; i <= 11; i++) {
+            placeOrder(userId, 1, i, 12.5);
+        }
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idleUntil(() -> rows(dashboard.findViewById(R.id.recyclerViewCompanies)) == 10);
+        click(dashboard, R.id.txtViewOrderHistory);
+        idleUntil(() -> rows(dashboard.findViewById(R.id.recyclerViewOrderHistor)) == 10);
+        dashboard.onBackPressed();
+        idleUntil(() -> dashboard.findViewById(R.id.recyclerViewCompanies) != null
+                && rows(dashboard.findViewById(R.id.recyclerViewCompanies)) == 10);
+        assertEquals("Apex Pharma", text(row(dashboard.findViewById(R.id.recyclerViewCompanies), 0), R.id.txtViewCompanyName));
+
+        click(dashboard, R.id.txtViewOrderHistory);
+        idleUntil(() -> rows(dashboard.findViewById(R.id.recyclerViewOrderHistor)) == 10);
+        click(row(dashboard.findViewById(R.id.recyclerViewOrderHistor), 0).findViewById(R.id.linLayOrderHistoryItem));
+        RecyclerView lines = dashboard.findViewById(R.id.recyclerViewMedicineList);
+        idleUntil(() -> lines.getAdapter() != null && rows(lines) == 1);
+        dashboard.onBackPressed();
+        idleUntil(() -> dashboard.findViewById(R.id.recyclerViewOrderHistor) != null
+                && rows(dashboard.findViewById(R.id.recyclerViewOrderHistor)) == 10);
+        RecyclerView orders = dashboard.findViewById(R.id.recyclerViewOrderHistor);
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < 10; i++) {
+            ids.add(text(row(orders, i), R.id.txtViewOrderId));
+        }
+        assertEquals(10, ids.size());
+        assertEquals("10", text(row(orders, 0), R.id.txtViewOrderId));
+    }
 }

@@ -72,6 +72,7 @@ public class DashboardFragment extends Fragment implements CompaniesContractor.C
         arrayListCompanies = new ArrayList<>();
         companiesPresenterImpl = new CompaniesPresenterImpl(getActivity(), this);
         manageRecyclerView();
+        page = 0;
         getPaginationData(false);
         Progress.start(getActivity());
     }

@@ -72,6 +72,7 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryContra
         orderHistoryPresenterImpl = new OrderHistoryPresenterImpl(getActivity(), this);
         manageRecyclerView();
         // The first call increments page from 0 to 1, so the first request always asks for page 1.
+        page = 0;
         getPaginationData(false);
         // Progress is also started by the presenter before each request, so it is stopped in every
         // view callback.
