@@ -2,8 +2,9 @@
  * STAND-IN for the app's REST server, which can't be had here. Written from ApiService, the
  * presenters' request bodies and the response models; it keeps users, OTPs, companies, medicines
  * and orders in memory and computes each answer from what it was sent. Companies and medicines
- * come from backend-catalog.json beside it. The SMS that would carry an OTP is not rebuilt: the
- * OTP is printed on this process's output, and tests read it with otp(mobile).
+ * come from backend-catalog.json beside it, with the images it names. The SMS that would carry an
+ * OTP is not rebuilt: the OTP is printed on this process's output, and tests read it with
+ * otp(mobile).
  */
 package backend;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -49,11 +51,17 @@ public class BackendStandIn extends Dispatcher {
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, byte[]> images = new HashMap<>();
 
-    public BackendStandIn() {
+    public BackendStandIn() throws IOException {
         JsonObject catalog = gson.fromJson(new InputStreamReader(
                 BackendStandIn.class.getResourceAsStream("/backend-catalog.json"), StandardCharsets.UTF_8), JsonObject.class);
         companies = catalog.getAsJsonArray("companies");
         medicines = catalog.getAsJsonArray("medicines");
+        for (JsonElement medicine : medicines) {
+            String image = text(medicine.getAsJsonObject(), "medicine_image");
+            if (!image.isEmpty()) {
+                images.put(image, BackendStandIn.class.getResourceAsStream("/" + image).readAllBytes());
+            }
+        }
         server.setDispatcher(this);
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
     }
@@ -228,7 +236,11 @@ public class BackendStandIn extends Dispatcher {
         JsonArray ofVendor = new JsonArray();
         for (JsonElement medicine : filter(medicines, "medicine_title", text(body, "q"))) {
             if (medicine.getAsJsonObject().get("vendor_id").getAsInt() == vendorId) {
-                ofVendor.add(medicine);
+                JsonObject row = medicine.getAsJsonObject().deepCopy();
+                if (row.has("medicine_image")) {
+                    row.addProperty("medicine_image", url() + "images/" + text(row, "medicine_image"));
+                }
+                ofVendor.add(row);
             }
         }
         return answer(1, "Medicines.", page(ofVendor, body));

@@ -67,6 +67,7 @@ public class HelpersTest extends JobTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         GetLocation.getLocation(context);
+        GetLocation.getLocation(context);
         assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(18.52);

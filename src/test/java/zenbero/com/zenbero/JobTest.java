@@ -31,7 +31,10 @@ import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +72,13 @@ public abstract class JobTest {
     @After
     public void stopBackend() throws Exception {
         backend.stop();
+    }
+
+    /** Points the app at a port of this machine where no server listens, so its requests fail. */
+    protected static void serverDown() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("zenbero.base_url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
     }
 
     /** Runs the main looper until the condition holds, as the screens get their answers there. */

@@ -101,16 +101,16 @@ public class ProfileAndDrawerTest extends JobTest {
         click(dashboard, R.id.txtViewPrivacyPolicy);
         WebView page = dashboard.findViewById(R.id.webview);
         assertEquals("http://pharmacy-portal.example/privacy", shadowOf(page).getLastLoadedUrl());
-        back(dashboard);
         click(dashboard, R.id.txtViewContactUs);
         assertEquals("contactUsFragment", shownFragment(dashboard));
-        assertEquals("http://pharmacy-portal.example/privacy", shadowOf((WebView) dashboard.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("http://pharmacy-portal.example/contact", shadowOf((WebView) dashboard.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
     public void drawerOpensEachScreenOnceBackReturnsAndExitsFromHome() throws Exception {
         loggedInUser();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        // Turned as a phone is turned: the activity is made again from its saved state.
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().recreate().get();
         FragmentManager fragments = dashboard.getSupportFragmentManager();
         assertEquals("dashboardFragment", shownFragment(dashboard));
         click(dashboard, R.id.txtViewHome);

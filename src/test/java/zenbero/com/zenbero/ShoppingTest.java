@@ -2,8 +2,10 @@ package zenbero.com.zenbero;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
@@ -14,11 +16,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.net.InetAddress;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +60,17 @@ public class ShoppingTest extends JobTest {
         return Robolectric.buildActivity(CartActivity.class, toCart).setup().get();
     }
 
+    /** The next page fails while the server is down, which the screen says; back up, a scroll asks again. */
+    private void scrollToEndOnceWithTheServerDownThenAgain(Activity screen, RecyclerView list) throws Exception {
+        serverDown();
+        scrollToEnd(list);
+        awaitAlert(screen.getString(R.string.server_error));
+        pressOk();
+        System.setProperty("zenbero.base_url", backend.url());
+        row(list, 0);
+        scrollToEnd(list);
+    }
+
     private static void chooseDueDateAndConfirm(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner spinner = dialog.findViewById(R.id.spinnerDueDate);
@@ -74,7 +92,7 @@ public class ShoppingTest extends JobTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         RecyclerView companies = dashboard.findViewById(R.id.recyclerViewCompanies);
         idleUntil(() -> rows(companies) == 10);
-        scrollToEnd(companies);
+        scrollToEndOnceWithTheServerDownThenAgain(dashboard, companies);
         idleUntil(() -> rows(companies) == 12);
 
         type(dashboard, R.id.edtTextSearch, "LAB");
@@ -99,8 +117,15 @@ public class ShoppingTest extends JobTest {
         assertEquals("Apex Pharma", text(medicines, R.id.txtViewCompanyName));
         click(medicines, R.id.btnViewCart);
         assertEquals("Please select at least one iten.", ShadowToast.getTextOfLatestToast());
+        serverDown();
         scrollToEnd(list);
-        idleUntil(() -> rows(list) == 12);
+        System.setProperty("zenbero.base_url", backend.url());
+        // The page that failed is asked for again on a later scroll.
+        idleUntil(() -> {
+            row(list, 0);
+            scrollToEnd(list);
+            return rows(list) == 12;
+        });
 
         type(medicines, R.id.edtTextSearch, "syrup");
         click(medicines, R.id.imgViewSearch);
@@ -158,6 +183,49 @@ public class ShoppingTest extends JobTest {
         assertEquals(1, rows(lines));
         assertEquals("x3", text(row(lines, 0), R.id.txtViewTotalQty));
         assertEquals(" ₹ 68.25", text(cart, R.id.txtViewTotalCost));
+    }
+
+    @Test
+    public void rowsWithoutAnImageShowThePlaceholderAfterASearchAndInTheCart() throws Exception {
+        loggedInUser();
+        MedicineListActivity medicines = openMedicines();
+        RecyclerView list = medicines.findViewById(R.id.recyclerViewMedicineList);
+        idleUntil(() -> showsLoadedImage(row(list, 0).findViewById(R.id.imgViewMedicineLogo)));
+        type(medicines, R.id.edtTextSearch, "ibu");
+        click(medicines, R.id.imgViewSearch);
+        idleUntil(() -> rows(list) == 1);
+        assertFalse(showsLoadedImage(row(list, 0).findViewById(R.id.imgViewMedicineLogo)));
+
+        type(medicines, R.id.edtTextSearch, "");
+        idleUntil(() -> rows(list) == 10);
+        for (int i = 0; i < 6; i++) {
+            click(row(list, i).findViewById(R.id.txtViewAddToCart));
+        }
+        click(medicines, R.id.btnViewCart);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, shadowOf(medicines).getNextStartedActivity()).setup().get();
+        RecyclerView lines = cart.findViewById(R.id.recyclerViewMedicineList);
+        idleUntil(() -> showsLoadedImage(row(lines, 0).findViewById(R.id.imgViewMedicineLogo)));
+        for (int i = 1; i < 6; i++) {
+            assertFalse(showsLoadedImage(row(lines, i).findViewById(R.id.imgViewMedicineLogo)));
+        }
+    }
+
+    @Test
+    public void aFirstPageWithNoDataThenAFailedSearchShowsTheServersMessage() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"status\":1,\"message\":\"No medicines yet.\"}"));
+        server.enqueue(new MockResponse().setBody("{\"status\":0,\"message\":\"No medicine matches.\"}"));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("zenbero.base_url", server.url("/").toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicineListActivity.class).putExtra("vendor_id", 1);
+        MedicineListActivity medicines = Robolectric.buildActivity(MedicineListActivity.class, intent).setup().get();
+        idleUntil(() -> medicines.findViewById(R.id.relLayBottom).getVisibility() == View.VISIBLE);
+        type(medicines, R.id.edtTextSearch, "xyz");
+        click(medicines, R.id.imgViewSearch);
+        awaitAlert("No medicine matches.");
+        pressOk();
+        assertTrue(medicines.isFinishing());
+        server.shutdown();
     }
 
     @Test
@@ -246,7 +314,7 @@ public class ShoppingTest extends JobTest {
             assertEquals(ContextCompat.getColor(dashboard, colors[i]), state.getCurrentTextColor());
         }
 
-        scrollToEnd(orders);
+        scrollToEndOnceWithTheServerDownThenAgain(dashboard, orders);
         idleUntil(() -> rows(orders) == 11);
         Set<String> ids = new HashSet<>();
         for (int i = 0; i < 11; i++) {
@@ -258,6 +326,7 @@ public class ShoppingTest extends JobTest {
         RecyclerView lines = dashboard.findViewById(R.id.recyclerViewMedicineList);
         idleUntil(() -> lines != null && lines.getAdapter() != null && rows(lines) == 1);
         assertEquals("10", text(dashboard, R.id.txtViewOrderId));
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()), text(dashboard, R.id.txtViewOrderOn));
         assertEquals(" ₹ 125.00", text(dashboard, R.id.txtViewTotalCost));
         assertEquals("05 Jan 2027", text(dashboard, R.id.txtViewDueDate));
         View line = row(lines, 0);

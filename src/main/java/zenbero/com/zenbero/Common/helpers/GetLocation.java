@@ -23,6 +23,7 @@ public class GetLocation {
     private static List<Address> addresses;
     private static Geocoder geocoder;
     private static Double latitude,longitude;
+    private static MyLocationListener mlocListener;
 
 
     /**
@@ -30,12 +31,16 @@ public class GetLocation {
      */
     public static void getLocation(Context context) {
 
-        ctxt=context;
+        ctxt=context.getApplicationContext();
 
         try {
             ApiAdapter.getInstance(ctxt);
             LocationManager locationManager = (LocationManager) ctxt.getSystemService(Context.LOCATION_SERVICE);
-            MyLocationListener mlocListener = new MyLocationListener();
+            // One listener at a time: the one an earlier call registered stops before a new one.
+            if (mlocListener != null) {
+                locationManager.removeUpdates(mlocListener);
+            }
+            mlocListener = new MyLocationListener();
 
             // Returns quietly when neither fine nor coarse location permission is granted, so no
             // updates are requested.

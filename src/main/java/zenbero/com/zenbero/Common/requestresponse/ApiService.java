@@ -61,7 +61,7 @@ public interface ApiService {
             @Header("Cache-Control") String cacheControl,
             @Body RequestBody body);
 
-    @POST("api/users/login.json")
+    @POST("api/vendors/orderList.json")
     Call<OrderHistoryModel> orderHistory(
             @Header("Content-Type") String contentType,
             @Header("Cache-Control") String cacheControl,

@@ -6,7 +6,7 @@ public class Const {
     public static final String VALUE_ACCESS_TOKEN = "YOUR_ACCESS_TOKEN";
     public static final String VALUE_USER_TYPE = "customer";
 
-    public static final String Base_URL = "http://203.0.113.10/";
+    public static final String Base_URL = "https://203.0.113.10/";
 
     public static final String PARAM_NAME = "name";
     public static final String PARAM_EMAIL = "email";

@@ -48,7 +48,7 @@ public class ContactUsFragment extends Fragment {
 
     public void loadWebView(){
         if("contact_us".equals(isComeFrom)){
-            webview.loadUrl("http://pharmacy-portal.example/privacy");
+            webview.loadUrl("http://pharmacy-portal.example/contact");
 
         }else if ("privacy_policy".equals(isComeFrom)) {
             webview.loadUrl("http://pharmacy-portal.example/privacy");

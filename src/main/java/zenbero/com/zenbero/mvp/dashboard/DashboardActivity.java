@@ -83,8 +83,10 @@ public class DashboardActivity extends AppCompatActivity {
         imgViewBack.setVisibility(View.GONE);
         imgViewMenu.setVisibility(View.VISIBLE);
         // The first fragment is added and put on the back stack, so it is the bottom entry that
-        // onBackPressed counts.
-        addFragment(new DashboardFragment(), "dashboardFragment");
+        // onBackPressed counts; a re-created activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(new DashboardFragment(), "dashboardFragment");
+        }
         manageBottomSheetBehaviour();
     }
 
@@ -166,7 +168,7 @@ public class DashboardActivity extends AppCompatActivity {
         Bundle bundle   =   new Bundle();
         bundle.putString("is_come_from","privacy_policy");
         fragment.setArguments(bundle);
-        replaceFragment(fragment, "contactUsFragment");
+        replaceFragment(fragment, "privacyPolicyFragment");
     }
 
     @OnClick(R.id.txtViewContactUs)

@@ -85,8 +85,8 @@ public class MedicineListActivity extends AppCompatActivity implements MedicineL
     MedicineListAdapter medicineAdapter;
 
     /**
-     * True until the first successful page; only then does an error show the blocking dialog,
-     * later page errors are ignored.
+     * True until the first successful page; only then does an error show the blocking dialog. A
+     * later page's error lets the next scroll ask for that page again.
      */
     boolean isSuccess = true;
 
@@ -193,7 +193,8 @@ public class MedicineListActivity extends AppCompatActivity implements MedicineL
         linLayCompanyInfo.setVisibility(View.VISIBLE);
         recyclerViewMedicineList.setVisibility(View.VISIBLE);
         relLayBottom.setVisibility(View.VISIBLE);
-        arrayListMedicineList = medicineListModel.getData();
+        // A reply with no data counts as an empty page, so the field is never null.
+        arrayListMedicineList = medicineListModel.getData() != null ? medicineListModel.getData() : new ArrayList<MedicineListModel.Datum>();
         if (arrayListMedicineList != null) {
             // A page of 10 or more items is taken to mean more may follow; 9 or fewer ends paging.
             if (arrayListMedicineList.size() > 9) {
@@ -242,6 +243,9 @@ public class MedicineListActivity extends AppCompatActivity implements MedicineL
                     });
             AlertDialog alert = builder.create();
             alert.show();
+        } else {
+            mIsLoading = false;
+            page--;
         }
 
     }

@@ -129,7 +129,7 @@ public class OrderHistoryDetailFragment extends Fragment implements OrderHistory
         OrderHistoryDetailModel.Data data = orderHistoryDetailModel.getData();
         int orderId = data.getId();
         txtViewOrderId.setText(String.valueOf(orderId));
-        txtViewOrderOn.setText(data.getDueDateDisplay());
+        txtViewOrderOn.setText(data.getCreatedDisplay());
 
         // Two decimals with the rupee sign, e.g. a grand total of 1234.5 shows as " ₹ 1234.50";
         // format uses the default locale.

@@ -72,12 +72,15 @@ public class CartMedicineListAdapter extends RecyclerView.Adapter<CartMedicineLi
     public void onBindViewHolder(Holder holder, int position) {
         final MedicineListModel.Datum datum = this.datum.get(position);
 
-        // A blank image URL skips Picasso, so a recycled row keeps whatever image it last showed.
+        // A blank image URL shows the placeholder, so a recycled row drops the image it last showed.
         if (!Utils.isEmptyOrNull(datum.getMedicineImage())) {
             Picasso.with(activity).load(datum.getMedicineImage())
                     .placeholder(R.mipmap.ic_medicine_image_placeholder)
                     .error(R.mipmap.ic_medicine_image_placeholder)
                     .into(holder.imgViewMedicineLogo);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.imgViewMedicineLogo);
+            holder.imgViewMedicineLogo.setImageResource(R.mipmap.ic_medicine_image_placeholder);
         }
 
         if (!Utils.isEmptyOrNull(datum.getMedicineTitle())) {

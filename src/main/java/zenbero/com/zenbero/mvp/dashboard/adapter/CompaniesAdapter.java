@@ -51,6 +51,7 @@ public class CompaniesAdapter extends RecyclerView.Adapter<CompaniesAdapter.Hold
                     .error(R.mipmap.ic_medicine_image_placeholder)
                     .into(holder.imgViewCompanyLogo);
         } else {
+            Picasso.with(activity).cancelRequest(holder.imgViewCompanyLogo);
             holder.imgViewCompanyLogo.setImageResource(R.mipmap.ic_medicine_image_placeholder);
         }
         holder.linLayCompanyItem.setOnClickListener(new View.OnClickListener() {

@@ -137,9 +137,14 @@ public class DashboardFragment extends Fragment implements CompaniesContractor.C
         }, 1000);
     }
 
+    /**
+     * A failed page clears mIsLoading and steps page back, so the next scroll asks for it again.
+     */
     @Override
     public void onGetAllCompaniesUnSuccess(String message) {
         Progress.stop();
+        mIsLoading = false;
+        page--;
         AlertDialogHelper.showMessage(getActivity(), message);
     }
 

@@ -78,6 +78,9 @@ public class MedicineListAdapter extends RecyclerView.Adapter<MedicineListAdapte
                     .placeholder(R.mipmap.ic_medicine_image_placeholder)
                     .error(R.mipmap.ic_medicine_image_placeholder)
                     .into(holder.imgViewMedicineLogo);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.imgViewMedicineLogo);
+            holder.imgViewMedicineLogo.setImageResource(R.mipmap.ic_medicine_image_placeholder);
         }
 
         if (!Utils.isEmptyOrNull(result.getMedicineTitle())) {
@@ -334,14 +337,11 @@ public class MedicineListAdapter extends RecyclerView.Adapter<MedicineListAdapte
     }
 
     /**
-     * Replaces the backing list. An empty list does not trigger a refresh, so old rows stay on
-     * screen until the next change.
+     * Replaces the backing list and redraws it, an empty list too.
      */
     public void updateList(ArrayList<MedicineListModel.Datum> datum) {
         this.datum = datum;
-        if (this.datum.size() > 0) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     /**

@@ -131,11 +131,13 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryContra
     }
 
     /**
-     * mIsLoading is not cleared on failure, so scroll paging stays blocked until a retry succeeds.
+     * A failed page clears mIsLoading and steps page back, so the next scroll asks for it again.
      */
     @Override
     public void onOrderHistoryUnSuccess(String message) {
         Progress.stop();
+        mIsLoading = false;
+        page--;
         AlertDialogHelper.showMessage(getActivity(), message);
     }
 

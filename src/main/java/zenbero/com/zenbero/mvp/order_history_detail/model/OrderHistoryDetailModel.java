@@ -37,6 +37,9 @@ public class OrderHistoryDetailModel {
         @SerializedName("id")
         @Expose
         private Integer id;
+        @SerializedName("created_display")
+        @Expose
+        private String createdDisplay;
         @SerializedName("due_date_display")
         @Expose
         private String dueDateDisplay;
@@ -49,6 +52,10 @@ public class OrderHistoryDetailModel {
 
         public Integer getId() {
             return id;
+        }
+
+        public String getCreatedDisplay() {
+            return createdDisplay;
         }
 
         public String getDueDateDisplay() {
