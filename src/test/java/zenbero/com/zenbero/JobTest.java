@@ -66,12 +66,17 @@ public abstract class JobTest {
     @Before
     public void startBackend() throws Exception {
         backend = BackendStandIn.start(0);
-        System.setProperty("zenbero.base_url", backend.url());
+        serverUp();
     }
 
     @After
     public void stopBackend() throws Exception {
         backend.stop();
+    }
+
+    /** Points the app at the backend stand-in. */
+    protected void serverUp() {
+        System.setProperty("zenbero.base_url", backend.url());
     }
 
     /** Points the app at a port of this machine where no server listens, so its requests fail. */

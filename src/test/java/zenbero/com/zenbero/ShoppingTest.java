@@ -66,7 +66,7 @@ public class ShoppingTest extends JobTest {
         scrollToEnd(list);
         awaitAlert(screen.getString(R.string.server_error));
         pressOk();
-        System.setProperty("zenbero.base_url", backend.url());
+        serverUp();
         row(list, 0);
         scrollToEnd(list);
     }
@@ -119,7 +119,7 @@ public class ShoppingTest extends JobTest {
         assertEquals("Please select at least one iten.", ShadowToast.getTextOfLatestToast());
         serverDown();
         scrollToEnd(list);
-        System.setProperty("zenbero.base_url", backend.url());
+        serverUp();
         // The page that failed is asked for again on a later scroll.
         idleUntil(() -> {
             row(list, 0);
