@@ -17,7 +17,7 @@ public class SignUpContractor {
     }
 
     public interface SignUpPresenter{
-        void callSignUpApi(String custName,String custAddress,String custPhone,String custMobile,String custFax,String custEmail,String custAddress1,String custAddress2,String certificate);
+        void callSignUpApi(String name,String email,String mobileNumber,String address,String city,String state,String pinCode,String password,String certificate);
     }
 
 

@@ -33,19 +33,19 @@ public class SignUpPresenterImpl implements SignUpContractor.SignUpPresenter {
     }
 
     @Override
-    public void callSignUpApi(String custName, String custAddress, String custPhone, String custMobile, String custFax, String custEmail, String custAddress1, String custAddress2, String certificate) {
+    public void callSignUpApi(String name, String email, String mobileNumber, String address, String city, String state, String pinCode, String password, String certificate) {
         try {
             // Called only for its NoInternetException, so an offline device gets
             // onSignUpInternetError and no request is built.
             ApiAdapter.getInstance(this.activity);
-            callSignUpApiInPresenter(custName,custAddress,custPhone,custMobile,custFax,custEmail,custAddress1,custAddress2,certificate);
+            callSignUpApiInPresenter(name,email,mobileNumber,address,city,state,pinCode,password,certificate);
         } catch (ApiAdapter.NoInternetException e) {
             signUpView.onSignUpInternetError();
 
         }
     }
 
-    public void callSignUpApiInPresenter(String customer_name, String address, String phone_nmbr, String mobileNumber, String faxNumber, String custEmail, String address1, String secondaryAddress, String certificate){
+    public void callSignUpApiInPresenter(String name, String email, String mobileNumber, String address, String city, String state, String pinCode, String password, String certificate){
         Log.e("filepath", "" + certificate);
         MultipartBody.Part body =null;
         // The "certificate" part is always sent; with no file it goes as an empty part with an
@@ -68,28 +68,28 @@ public class SignUpPresenterImpl implements SignUpContractor.SignUpPresenter {
 
         }
 
-        RequestBody postCustomer_name = RequestBody.create(
-                MediaType.parse("text/plain"), customer_name);
-        RequestBody postPhone_number = RequestBody.create(
-                MediaType.parse("text/plain"), phone_nmbr);
-        RequestBody postSecondary_address = RequestBody.create(
-                MediaType.parse("text/plain"), secondaryAddress);
+        RequestBody postName = RequestBody.create(
+                MediaType.parse("text/plain"), name);
+        RequestBody postMobileNumber = RequestBody.create(
+                MediaType.parse("text/plain"), mobileNumber);
+        RequestBody postPassword = RequestBody.create(
+                MediaType.parse("text/plain"), password);
+        RequestBody postEmail = RequestBody.create(
+                MediaType.parse("text/plain"), email);
         RequestBody postAddress = RequestBody.create(
                 MediaType.parse("text/plain"), address);
-        RequestBody postMob_number = RequestBody.create(
-                MediaType.parse("text/plain"), mobileNumber);
-        RequestBody postFax_number = RequestBody.create(
-                MediaType.parse("text/plain"),faxNumber );
-        RequestBody postCustEmail = RequestBody.create(
-                MediaType.parse("text/plain"), custEmail);
-        RequestBody postAddress1 = RequestBody.create(
-                MediaType.parse("text/plain"), address1);
+        RequestBody postCity = RequestBody.create(
+                MediaType.parse("text/plain"), city);
+        RequestBody postState = RequestBody.create(
+                MediaType.parse("text/plain"), state);
+        RequestBody postPinCode = RequestBody.create(
+                MediaType.parse("text/plain"), pinCode);
 
         // Every path through the callback calls Progress.stop, balancing this start.
         Progress.start(activity);
-        // the secondary address fills the last two parts
-        ApiAdapter.getApiService().signUpApi(body, postCustomer_name, postAddress, postPhone_number, postMob_number, postFax_number, postCustEmail,
-                postAddress1, postSecondary_address, postSecondary_address).enqueue(new Callback<SignUpModel>() {
+        // the password fills both the password and the confirm-password parts
+        ApiAdapter.getApiService().signUpApi(body, postName, postEmail, postMobileNumber, postAddress, postCity, postState,
+                postPinCode, postPassword, postPassword).enqueue(new Callback<SignUpModel>() {
             @Override
             public void onResponse(Call<SignUpModel> call, Response<SignUpModel> response) {
                 Progress.stop();
