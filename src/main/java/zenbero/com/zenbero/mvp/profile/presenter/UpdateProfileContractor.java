@@ -8,7 +8,7 @@ import zenbero.com.zenbero.mvp.login.model.LoginModel;
 public class UpdateProfileContractor {
 
     public interface UpdateProfilePresenter {
-        void callUpdateProfileApi(String strName, String strMobileNumber, String strEmail, String strAddress, String strImgViewProfile, String strImgViewCertificate);
+        void callUpdateProfileApi(String strName, String strEmail, String strMobileNumber, String strAddress, String strImgViewProfile, String strImgViewCertificate);
     }
 
     /**

@@ -33,13 +33,13 @@ public class UpdateProfileDetailPresenterImpl implements UpdateProfileContractor
     }
 
     @Override
-    public void callUpdateProfileApi(String strName, String strMobileNumber, String strEmail, String strAddress, String strImgViewProfile, String strImgViewCertificate) {
+    public void callUpdateProfileApi(String strName, String strEmail, String strMobileNumber, String strAddress, String strImgViewProfile, String strImgViewCertificate) {
 
         try {
             // Used only for its check: it throws NoInternetException when offline, so the request
             // is never built.
             ApiAdapter.getInstance(activity);
-            callUpdateProfileApiInPresenter(strName,strMobileNumber,strEmail,strAddress, strImgViewProfile, strImgViewCertificate);
+            callUpdateProfileApiInPresenter(strName,strEmail,strMobileNumber,strAddress, strImgViewProfile, strImgViewCertificate);
         } catch (ApiAdapter.NoInternetException e) {
             updateProfileView.onUpdateProfileInternetError();
         }
@@ -49,7 +49,7 @@ public class UpdateProfileDetailPresenterImpl implements UpdateProfileContractor
      * a part named profile_pic or certificate with an empty filename and an empty body instead of
      * a file.
      */
-    public void callUpdateProfileApiInPresenter(String strName, String strMobileNumber, String strEmail, String strAddress, String strImgViewProfile, String strImgViewCertificate) {
+    public void callUpdateProfileApiInPresenter(String strName, String strEmail, String strMobileNumber, String strAddress, String strImgViewProfile, String strImgViewCertificate) {
 
         MultipartBody.Part body1 = null;
         // A one-element array holds the part, while the empty-part case uses the plain local.
@@ -89,8 +89,8 @@ public class UpdateProfileDetailPresenterImpl implements UpdateProfileContractor
         LoginManager loginManager = new LoginManager();
         // add another part within the multipart request
         RequestBody name = RequestBody.create(MediaType.parse("text/plain"), strName);
-        RequestBody mobile = RequestBody.create(MediaType.parse("text/plain"), strMobileNumber);
         RequestBody email = RequestBody.create(MediaType.parse("text/plain"), strEmail);
+        RequestBody mobile = RequestBody.create(MediaType.parse("text/plain"), strMobileNumber);
         RequestBody address = RequestBody.create(MediaType.parse("text/plain"), strAddress);
         // The id, city and pin code come from the stored login data, not from the form, so a user
         // must be logged in.
@@ -103,13 +103,13 @@ public class UpdateProfileDetailPresenterImpl implements UpdateProfileContractor
         // Picks the file part or the empty part for each image, so both fields are always present
         // in the request.
         if(!Utils.isEmptyOrNull(strImgViewProfile)&&!Utils.isEmptyOrNull(strImgViewCertificate)) {
-            call = ApiAdapter.getApiService().profileUpdate(body[0], body21[0], name, mobile, email, address, userId, city, pinCode);
+            call = ApiAdapter.getApiService().profileUpdate(body[0], body21[0], name, email, mobile, address, userId, city, pinCode);
         }else if(!Utils.isEmptyOrNull(strImgViewProfile)){
-            call = ApiAdapter.getApiService().profileUpdate(body[0], body2, name, mobile, email, address, userId, city, pinCode);
+            call = ApiAdapter.getApiService().profileUpdate(body[0], body2, name, email, mobile, address, userId, city, pinCode);
         }else if(!Utils.isEmptyOrNull(strImgViewCertificate)){
-            call = ApiAdapter.getApiService().profileUpdate(body1, body21[0], name, mobile, email, address, userId, city, pinCode);
+            call = ApiAdapter.getApiService().profileUpdate(body1, body21[0], name, email, mobile, address, userId, city, pinCode);
         }else{
-            call = ApiAdapter.getApiService().profileUpdate(body1, body2, name, mobile, email, address, userId, city, pinCode);
+            call = ApiAdapter.getApiService().profileUpdate(body1, body2, name, email, mobile, address, userId, city, pinCode);
         }
         call.enqueue(new Callback<LoginModel>() {
             @Override
