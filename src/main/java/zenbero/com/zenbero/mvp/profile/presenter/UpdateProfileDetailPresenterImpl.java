@@ -51,10 +51,10 @@ public class UpdateProfileDetailPresenterImpl implements UpdateProfileContractor
      */
     public void callUpdateProfileApiInPresenter(String strName, String strEmail, String strMobileNumber, String strAddress, String strImgViewProfile, String strImgViewCertificate) {
 
-        MultipartBody.Part body1 = null;
-        // A one-element array holds the part, while the empty-part case uses the plain local.
-        // Which of the two is passed later depends on the same emptiness check.
-        final MultipartBody.Part[] body = new MultipartBody.Part[1];
+        MultipartBody.Part emptyProfilePicPart = null;
+        // The file part and the empty part are kept apart; which of the two is passed later
+        // depends on the same emptiness check.
+        MultipartBody.Part profilePicPart = null;
 
         Log.e("profilePath" ,""+strImgViewProfile);
         Log.e("certificatePath" ,""+strImgViewCertificate);
@@ -68,21 +68,21 @@ public class UpdateProfileDetailPresenterImpl implements UpdateProfileContractor
             final RequestBody requestFile =
                     RequestBody.create(MediaType.parse("image/*"), file);
 
-            body[0] = MultipartBody.Part.createFormData("profile_pic", file.getName(), requestFile);
+            profilePicPart = MultipartBody.Part.createFormData("profile_pic", file.getName(), requestFile);
         }else{
-            body1 = MultipartBody.Part.createFormData("profile_pic", "", RequestBody.create(MediaType.parse("image/*"), ""));
+            emptyProfilePicPart = MultipartBody.Part.createFormData("profile_pic", "", RequestBody.create(MediaType.parse("image/*"), ""));
         }
-        MultipartBody.Part body2 = null;
-        final MultipartBody.Part[] body21 = new MultipartBody.Part[1];
+        MultipartBody.Part emptyCertificatePart = null;
+        MultipartBody.Part certificatePart = null;
         if(!Utils.isEmptyOrNull(strImgViewCertificate)) {
             File file = FileUtils.getFile(ZenbeRoApplication.getInstance(), Uri.parse(strImgViewCertificate));
             // create RequestBody instance from file
             final RequestBody requestFile2 =
                     RequestBody.create(MediaType.parse("image/*"), file);
 
-            body21[0] = MultipartBody.Part.createFormData("certificate", file.getName(), requestFile2);
+            certificatePart = MultipartBody.Part.createFormData("certificate", file.getName(), requestFile2);
         }else{
-            body2 = MultipartBody.Part.createFormData("certificate", "", RequestBody.create(MediaType.parse("image/*"), ""));
+            emptyCertificatePart = MultipartBody.Part.createFormData("certificate", "", RequestBody.create(MediaType.parse("image/*"), ""));
         }
 
 
@@ -103,13 +103,13 @@ public class UpdateProfileDetailPresenterImpl implements UpdateProfileContractor
         // Picks the file part or the empty part for each image, so both fields are always present
         // in the request.
         if(!Utils.isEmptyOrNull(strImgViewProfile)&&!Utils.isEmptyOrNull(strImgViewCertificate)) {
-            call = ApiAdapter.getApiService().profileUpdate(body[0], body21[0], name, email, mobile, address, userId, city, pinCode);
+            call = ApiAdapter.getApiService().profileUpdate(profilePicPart, certificatePart, name, email, mobile, address, userId, city, pinCode);
         }else if(!Utils.isEmptyOrNull(strImgViewProfile)){
-            call = ApiAdapter.getApiService().profileUpdate(body[0], body2, name, email, mobile, address, userId, city, pinCode);
+            call = ApiAdapter.getApiService().profileUpdate(profilePicPart, emptyCertificatePart, name, email, mobile, address, userId, city, pinCode);
         }else if(!Utils.isEmptyOrNull(strImgViewCertificate)){
-            call = ApiAdapter.getApiService().profileUpdate(body1, body21[0], name, email, mobile, address, userId, city, pinCode);
+            call = ApiAdapter.getApiService().profileUpdate(emptyProfilePicPart, certificatePart, name, email, mobile, address, userId, city, pinCode);
         }else{
-            call = ApiAdapter.getApiService().profileUpdate(body1, body2, name, email, mobile, address, userId, city, pinCode);
+            call = ApiAdapter.getApiService().profileUpdate(emptyProfilePicPart, emptyCertificatePart, name, email, mobile, address, userId, city, pinCode);
         }
         call.enqueue(new Callback<LoginModel>() {
             @Override
