@@ -33,7 +33,7 @@ public class PlaceOrderPresenterImpl implements PlaceOrderContractor.PlaceOrderP
         try {
             // throws NoInternetException when offline
             ApiAdapter.getInstance(activity);
-            callLoginApiInPresenter(adminID, dueDate, jsonArrayOfMedicineList, grandTotal, qty);
+            callPlaceOrderApiInPresenter(adminID, dueDate, jsonArrayOfMedicineList, grandTotal, qty);
         } catch (ApiAdapter.NoInternetException e) {
             placeOrderView.onPlaceOrderInternetError();
         }
@@ -43,7 +43,7 @@ public class PlaceOrderPresenterImpl implements PlaceOrderContractor.PlaceOrderP
      * Builds the JSON order body from the logged-in user's id and the given fields, then posts it
      * asynchronously.
      */
-    private void callLoginApiInPresenter(int adminID,  String dueDate, JSONArray jsonArrayOfMedicineList, Double grandTotal, int qty) {
+    private void callPlaceOrderApiInPresenter(int adminID,  String dueDate, JSONArray jsonArrayOfMedicineList, Double grandTotal, int qty) {
         Progress.start(activity);
         JSONObject jsonObjectPlaceOrder = new JSONObject();
 

@@ -51,13 +51,13 @@ public class CompaniesPresenterImpl implements CompaniesContractor.CompaniesPres
             e.printStackTrace();
         }
 
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         // Passes the content type and a no-cache header with the JSON body; the call runs
         // asynchronously through enqueue.
         Call<CompaniesModel> companiesModelCall = ApiAdapter.getApiService().companiesApi("application/json",
                 "no-cache",
-                body1);
+                body);
 
         companiesModelCall.enqueue(new Callback<CompaniesModel>() {
             @Override

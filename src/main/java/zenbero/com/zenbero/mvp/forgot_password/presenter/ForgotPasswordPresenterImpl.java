@@ -128,11 +128,11 @@ public class ForgotPasswordPresenterImpl implements ForgotPasswordContractor.For
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-        Call<OtpVerifyModel> sendOTPModelCall = ApiAdapter
+        Call<OtpVerifyModel> otpVerifyModelCall = ApiAdapter
                 .getApiService()
                 .otpVrifyApi("application/json", "no-cache", body);
 
-        sendOTPModelCall.enqueue(new Callback<OtpVerifyModel>() {
+        otpVerifyModelCall.enqueue(new Callback<OtpVerifyModel>() {
             @Override
             public void onResponse(Call<OtpVerifyModel> call, Response<OtpVerifyModel> response) {
                 Progress.stop();
@@ -174,11 +174,11 @@ public class ForgotPasswordPresenterImpl implements ForgotPasswordContractor.For
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-        Call<SetPasswordModel> sendOTPModelCall = ApiAdapter
+        Call<SetPasswordModel> setPasswordModelCall = ApiAdapter
                 .getApiService()
                 .setPasswordApi("application/json", "no-cache", body);
 
-        sendOTPModelCall.enqueue(new Callback<SetPasswordModel>() {
+        setPasswordModelCall.enqueue(new Callback<SetPasswordModel>() {
             @Override
             public void onResponse(Call<SetPasswordModel> call, Response<SetPasswordModel> response) {
                 Progress.stop();

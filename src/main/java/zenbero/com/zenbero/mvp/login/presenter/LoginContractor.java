@@ -18,6 +18,6 @@ public class LoginContractor {
 
 
     public interface LoginPresenter{
-        void callLoginApi(String userId, String password);
+        void callLoginApi(String mobileNumber, String password);
     }
 }

@@ -28,11 +28,11 @@ public class LoginPresenterImpl implements LoginContractor.LoginPresenter {
     }
 
     @Override
-    public void callLoginApi(String userId, String password) {
+    public void callLoginApi(String mobileNumber, String password) {
         try {
             // Throws NoInternetException when offline, so no request is sent.
             ApiAdapter.getInstance(activity);
-            callLoginApiInPresenter(userId, password);
+            callLoginApiInPresenter(mobileNumber, password);
         } catch (ApiAdapter.NoInternetException e) {
             loginView.onLoginInternetError();
         }

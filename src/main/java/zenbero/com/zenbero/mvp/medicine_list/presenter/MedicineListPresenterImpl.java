@@ -49,7 +49,7 @@ public class MedicineListPresenterImpl implements MedicineListContractor.Medicin
             ApiAdapter.getInstance(activity);
 
             //calling function for medicine list api
-            callLoginApiInPresenter(vendorId, page, search);
+            callMedicineListApiInPresenter(vendorId, page, search);
         } catch (ApiAdapter.NoInternetException e) {
 
             //calling callbackInernet error function for network error
@@ -62,7 +62,7 @@ public class MedicineListPresenterImpl implements MedicineListContractor.Medicin
      *  medicine list api
      *  Passing vendor id, page and search query
      * */
-    private void callLoginApiInPresenter(int vendorId, int page, String search) {
+    private void callMedicineListApiInPresenter(int vendorId, int page, String search) {
 
         //creating json object for request paramiter
         JSONObject jsObj = new JSONObject();

@@ -52,9 +52,9 @@ public class OrderHistoryDetailPresenterImpl implements OrderHistoryDetailContra
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonObject.toString());
-        Call<OrderHistoryDetailModel> account = ApiAdapter.getApiService().orderHistoryDetailApi("application/json", "no-cache", body);
+        Call<OrderHistoryDetailModel> orderHistoryDetailModelCall = ApiAdapter.getApiService().orderHistoryDetailApi("application/json", "no-cache", body);
 
-        account.enqueue(new Callback<OrderHistoryDetailModel>() {
+        orderHistoryDetailModelCall.enqueue(new Callback<OrderHistoryDetailModel>() {
             @Override
             public void onResponse(Call<OrderHistoryDetailModel> call, Response<OrderHistoryDetailModel> response) {
                 // Progress stops before any branch, so the dialog closes on every outcome.
