@@ -149,8 +149,8 @@ public class CartActivity extends AppCompatActivity implements PlaceOrderContrac
     @Override
     public void onPlaceOrderSuccess(PlaceOrderModel placeOrderModel) {
         Toast.makeText(CartActivity.this, "Your order has been successfully placed.", Toast.LENGTH_LONG).show();
-        Intent intentLogin = new Intent(CartActivity.this, DashboardActivity.class);
-        startActivity(intentLogin);
+        Intent intentDashboard = new Intent(CartActivity.this, DashboardActivity.class);
+        startActivity(intentDashboard);
         finish();
     }
 
@@ -290,10 +290,10 @@ public class CartActivity extends AppCompatActivity implements PlaceOrderContrac
         // Adds calendar days to today, crossing month and year ends, e.g. 15 days after 2020-12-20
         // is 2021-01-04.
         c.add(Calendar.DAY_OF_YEAR, Integer.parseInt(spinnerDays));
-        Date currentDatePlusOne = c.getTime();
+        Date dueDate = c.getTime();
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        dueDateAfterAdding = df.format(currentDatePlusOne);
+        dueDateAfterAdding = df.format(dueDate);
     }
 
     /**

@@ -234,9 +234,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 1) {
-                    waitForOneSecond(edtTextOTP2);
+                    requestFocusAfterWait(edtTextOTP2);
                 } else if (editable.length() == 0) {
-                    waitForOneSecond(edtTextOTP1);
+                    requestFocusAfterWait(edtTextOTP1);
                 }
             }
         });
@@ -254,9 +254,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 1) {
-                    waitForOneSecond(edtTextOTP3);
+                    requestFocusAfterWait(edtTextOTP3);
                 } else if (editable.length() == 0) {
-                    waitForOneSecond(edtTextOTP1);
+                    requestFocusAfterWait(edtTextOTP1);
                 }
             }
         });
@@ -274,9 +274,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 1) {
-                    waitForOneSecond(edtTextOTP4);
+                    requestFocusAfterWait(edtTextOTP4);
                 } else if (editable.length() == 0) {
-                    waitForOneSecond(edtTextOTP2);
+                    requestFocusAfterWait(edtTextOTP2);
                 }
             }
         });
@@ -297,7 +297,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
                 if (editable.length() == 1) {
 
                 } else if (editable.length() == 0) {
-                    waitForOneSecond(edtTextOTP3);
+                    requestFocusAfterWait(edtTextOTP3);
                 }
             }
         });
@@ -306,9 +306,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
     /**
      * Wait briefly, then move focus to the given EditText
      */
-    public void waitForOneSecond(final EditText editText) {
+    public void requestFocusAfterWait(final EditText editText) {
         // The sleep runs on a background thread and the focus change is posted back to the UI
-        // thread, because views may only be touched there. The delay is 100 ms, not one second.
+        // thread, because views may only be touched there.
         new Thread(new Runnable() {
             public void run() {
                 try {

@@ -23,7 +23,7 @@ import zenbero.com.zenbero.mvp.medicine_list.model.MedicineListModel;
  */
 public class MedicineDetails extends AppCompatActivity {
     @BindView(R.id.imgMedicine)
-    ImageView imgimgMedicine;
+    ImageView imgMedicine;
     @BindView(R.id.txtViewMedicineName)
     TextView txtViewMedicineName;
     @BindView(R.id.txtViewMedicinePrice)
@@ -48,7 +48,7 @@ public class MedicineDetails extends AppCompatActivity {
                         .load(medicineDetails.getMedicineImage())
                         .placeholder(R.mipmap.ic_medicine_image_placeholder)
                         .error(R.mipmap.ic_medicine_image_placeholder)
-                        .into(imgimgMedicine);
+                        .into(imgMedicine);
             }
             if(!Utils.isEmptyOrNull(medicineDetails.getMedicineTitle())){
                 txtViewMedicineName.setText(medicineDetails.getMedicineTitle());

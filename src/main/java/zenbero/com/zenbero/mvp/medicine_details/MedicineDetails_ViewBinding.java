@@ -34,7 +34,7 @@ public class MedicineDetails_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing or the view is not an ImageView, so layout changes fail at bind
     // time rather than later.
-    target.imgimgMedicine = Utils.findRequiredViewAsType(source, R.id.imgMedicine, "field 'imgimgMedicine'", ImageView.class);
+    target.imgMedicine = Utils.findRequiredViewAsType(source, R.id.imgMedicine, "field 'imgMedicine'", ImageView.class);
     target.txtViewMedicineName = Utils.findRequiredViewAsType(source, R.id.txtViewMedicineName, "field 'txtViewMedicineName'", TextView.class);
     target.txtViewMedicinePrice = Utils.findRequiredViewAsType(source, R.id.txtViewMedicinePrice, "field 'txtViewMedicinePrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgViewBack, "method 'imgViewBack'");
@@ -57,7 +57,7 @@ public class MedicineDetails_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgimgMedicine = null;
+    target.imgMedicine = null;
     target.txtViewMedicineName = null;
     target.txtViewMedicinePrice = null;
 

@@ -131,7 +131,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 	 * This below method for updating
 	 * the list: appends the new items, clearing the old ones first on pull to refresh
 	 * */
-	public void updateData(ArrayList<OrderHistoryModel.Datum> bookingDatumList, boolean isPullToRefresh) {
+	public void updateData(ArrayList<OrderHistoryModel.Datum> orderHistoryDatumList, boolean isPullToRefresh) {
 
 		// Clearing runs before the null check below, so a null datum throws here on pull to
 		// refresh.
@@ -145,11 +145,11 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
 		// A null new list keeps the old rows as they were, but after a pull to refresh they are
 		// already cleared, which leaves an empty list with no notify call.
-		if (datum != null && bookingDatumList != null) {
+		if (datum != null && orderHistoryDatumList != null) {
 
 			// Appends without removing duplicates, so loading the same page twice shows its rows
 			// twice.
-			datum.addAll(bookingDatumList);
+			datum.addAll(orderHistoryDatumList);
 
 			//notify the adapter for data change during scrolling
 			notifyDataSetChanged();

@@ -44,7 +44,7 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryContra
     RecyclerView recyclerViewOrderHistor;
 
     ArrayList<OrderHistoryModel.Datum> arrayListOrderHistory;
-    OrderHistoryAdapter medicineAdapter;
+    OrderHistoryAdapter orderHistoryAdapter;
     OrderHistoryPresenterImpl orderHistoryPresenterImpl;
     LinearLayoutManager linearLayoutManager;
     RelativeLayout relLaySearch;
@@ -116,7 +116,7 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryContra
             } else {
                 isEndReached = true;
             }
-            medicineAdapter.updateData(arrayListOrderHistory, isSearchClicked);
+            orderHistoryAdapter.updateData(arrayListOrderHistory, isSearchClicked);
             isSearchClicked = false;
         }
 
@@ -159,11 +159,11 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryContra
     }
 
     private void manageRecyclerView() {
-        medicineAdapter = new OrderHistoryAdapter(getActivity(), arrayListOrderHistory, this);
+        orderHistoryAdapter = new OrderHistoryAdapter(getActivity(), arrayListOrderHistory, this);
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerViewOrderHistor.setLayoutManager(linearLayoutManager);
         recyclerViewOrderHistor.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewOrderHistor.setAdapter(medicineAdapter);
+        recyclerViewOrderHistor.setAdapter(orderHistoryAdapter);
         recyclerViewOrderHistor.addOnScrollListener(mRecyclerViewOnScrollListener);
         recyclerViewOrderHistor.setNestedScrollingEnabled(false);
     }
