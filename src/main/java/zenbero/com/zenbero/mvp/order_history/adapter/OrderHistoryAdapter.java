@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
+import zenbero.com.zenbero.Common.requestresponse.Const;
 import zenbero.com.zenbero.R;
 import zenbero.com.zenbero.mvp.order_history.fragment.OrderHistoryFragment;
 import zenbero.com.zenbero.mvp.order_history.model.OrderHistoryModel;
@@ -91,16 +92,16 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 		holder.txtViewDueDate.setText(orderDueDate);
 
 		//Setting text and color for order status
-		if (result.getOrderEnumStatus() == 1) {
+		if (result.getOrderEnumStatus() == Const.KEY_PARAM_PLACED) {
 
 			holder.txtViewOrderTitle.setText("Placed");
 			holder.txtViewOrderTitle.setTextColor(activity.getResources().getColor(R.color.color_order_placed));
 
-		} else if (result.getOrderEnumStatus() == 2) {
+		} else if (result.getOrderEnumStatus() == Const.KEY_PARAM_ON_THE_WAY) {
 
 			holder.txtViewOrderTitle.setText("Processing");
 			holder.txtViewOrderTitle.setTextColor(activity.getResources().getColor(R.color.color_order_processing));
-		} else if (result.getOrderEnumStatus() == 3) {
+		} else if (result.getOrderEnumStatus() == Const.KEY_PARAM_DELIVERED) {
 
 			holder.txtViewOrderTitle.setText("Delivered");
 			holder.txtViewOrderTitle.setTextColor(activity.getResources().getColor(R.color.color_order_delivered));
