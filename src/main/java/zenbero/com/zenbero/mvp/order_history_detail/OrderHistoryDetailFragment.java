@@ -134,9 +134,9 @@ public class OrderHistoryDetailFragment extends Fragment implements OrderHistory
         // Two decimals with the rupee sign, e.g. a grand total of 1234.5 shows as " ₹ 1234.50";
         // format uses the default locale.
         String price = " \u20b9 " + String.format("%.02f", data.getGrandTotal());
-        txtViewTotalCost.setText(String.valueOf(price));
+        txtViewTotalCost.setText(price);
         // Payable shows the same grand total as total cost; txtViewDiscount is never set here.
-        txtViewPayable.setText(String.valueOf(price));
+        txtViewPayable.setText(price);
         txtViewDueDate.setText(String.valueOf(data.getDueDateDisplay()));
     }
 }

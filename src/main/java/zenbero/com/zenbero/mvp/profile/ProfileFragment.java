@@ -129,11 +129,11 @@ public class ProfileFragment extends Fragment implements UpdateProfileContractor
         super.onActivityCreated(savedInstanceState);
         // These views live in the hosting activity, so the fragment works only inside
         // DashboardActivity, and the casts fail anywhere else.
-        relLaySearch = (RelativeLayout) ((DashboardActivity) getActivity()).findViewById(R.id.relLaySearch);
+        relLaySearch = ((DashboardActivity) getActivity()).findViewById(R.id.relLaySearch);
         relLaySearch.setVisibility(View.GONE);
         loginManager = new LoginManager();
-        relLayCamera = (RelativeLayout) ((DashboardActivity) getActivity()).findViewById(R.id.relLayImageFromCamera);
-        relLayGallery = (RelativeLayout) ((DashboardActivity) getActivity()).findViewById(R.id.relLayImageFromGallery);
+        relLayCamera = ((DashboardActivity) getActivity()).findViewById(R.id.relLayImageFromCamera);
+        relLayGallery = ((DashboardActivity) getActivity()).findViewById(R.id.relLayImageFromGallery);
 
         updateProfileDetailPresenterImpl = new UpdateProfileDetailPresenterImpl(getActivity(), this);
         relLayCamera.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryContra
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        relLaySearch = (RelativeLayout) ((DashboardActivity) getActivity()).findViewById(R.id.relLaySearch);
+        relLaySearch = ((DashboardActivity) getActivity()).findViewById(R.id.relLaySearch);
         relLaySearch.setVisibility(View.GONE);
         arrayListOrderHistory = new ArrayList<>();
         orderHistoryPresenterImpl = new OrderHistoryPresenterImpl(getActivity(), this);
