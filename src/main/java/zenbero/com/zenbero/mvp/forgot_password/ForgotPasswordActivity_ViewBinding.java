@@ -21,11 +21,11 @@ import zenbero.com.zenbero.R;
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   private ForgotPasswordActivity target;
 
-  private View view2131296722;
+  private View txtViewSendOtpView;
 
-  private View view2131296314;
+  private View btnVerifyView;
 
-  private View view2131296438;
+  private View imgViewBackView;
 
   @UiThread
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target) {
@@ -47,7 +47,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     // fields must stay in step.
     view = Utils.findRequiredView(source, R.id.txtViewSendOtp, "field 'txtViewSendOtp' and method 'onClickSendOTP'");
     target.txtViewSendOtp = Utils.castView(view, R.id.txtViewSendOtp, "field 'txtViewSendOtp'", TextView.class);
-    view2131296722 = view;
+    txtViewSendOtpView = view;
     // DebouncingOnClickListener ignores a second click arriving straight after the first, which
     // prevents duplicate API calls from double taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.txtViewEnterOTP = Utils.findRequiredViewAsType(source, R.id.txtViewEnterOTP, "field 'txtViewEnterOTP'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnVerify, "field 'btnVerify' and method 'onClickBtnVerify'");
     target.btnVerify = Utils.castView(view, R.id.btnVerify, "field 'btnVerify'", Button.class);
-    view2131296314 = view;
+    btnVerifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.linLayOtp = Utils.findRequiredViewAsType(source, R.id.linLayOtp, "field 'linLayOtp'", LinearLayout.class);
     // The back view is bound for its click only; the activity keeps no field for it.
     view = Utils.findRequiredView(source, R.id.imgViewBack, "method 'onClickBack'");
-    view2131296438 = view;
+    imgViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.linLayOtp = null;
 
     // Listeners are removed so the views no longer hold references back to the activity.
-    view2131296722.setOnClickListener(null);
-    view2131296722 = null;
-    view2131296314.setOnClickListener(null);
-    view2131296314 = null;
-    view2131296438.setOnClickListener(null);
-    view2131296438 = null;
+    txtViewSendOtpView.setOnClickListener(null);
+    txtViewSendOtpView = null;
+    btnVerifyView.setOnClickListener(null);
+    btnVerifyView = null;
+    imgViewBackView.setOnClickListener(null);
+    imgViewBackView = null;
   }
 }

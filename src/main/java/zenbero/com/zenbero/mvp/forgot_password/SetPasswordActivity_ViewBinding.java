@@ -19,10 +19,10 @@ import zenbero.com.zenbero.R;
 public class SetPasswordActivity_ViewBinding implements Unbinder {
     private SetPasswordActivity target;
 
-    private View view2131296447;
-    private View view2131296446;
-    private View view2131296438;
-    private View view2131296313;
+    private View imgViewEyePassView;
+    private View imgViewEyeConfirmPassView;
+    private View imgViewBackView;
+    private View btnSaveView;
 
     @UiThread
     public SetPasswordActivity_ViewBinding(SetPasswordActivity target) {
@@ -44,7 +44,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         target.imgViewEyePass = Utils.castView(view, R.id.imgViewEyePass, "field 'imgViewEyePass'", ImageView.class);
         // Kept so unbind can remove the listener; the target's own field is nulled before that
         // happens.
-        view2131296447 = view;
+        imgViewEyePassView = view;
         // The debouncing listener drops clicks that arrive right after one already handled, so
         // fast double taps call the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.imgViewEyeConfirmPass, "field 'imgViewEyeConfirmPass' and method 'onClickImgViewEyePassConfirm'");
         target.imgViewEyeConfirmPass = Utils.castView(view, R.id.imgViewEyeConfirmPass, "field 'imgViewEyeConfirmPass'", ImageView.class);
-        view2131296446 = view;
+        imgViewEyeConfirmPassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         // The back and save views have no field on the activity, so these private references are
         // the only way to reach them in unbind.
         view = Utils.findRequiredView(source, R.id.imgViewBack, "method 'onClickBack'");
-        view2131296438 = view;
+        imgViewBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnSave, "method 'onClickBtnSave'");
-        view2131296313 = view;
+        btnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners drops the anonymous classes that hold the activity, so a view
         // outliving it does not keep it in memory.
-        view2131296447.setOnClickListener(null);
-        view2131296447 = null;
-        view2131296446.setOnClickListener(null);
-        view2131296446 = null;
-        view2131296438.setOnClickListener(null);
-        view2131296438 = null;
-        view2131296313.setOnClickListener(null);
-        view2131296313 = null;
+        imgViewEyePassView.setOnClickListener(null);
+        imgViewEyePassView = null;
+        imgViewEyeConfirmPassView.setOnClickListener(null);
+        imgViewEyeConfirmPassView = null;
+        imgViewBackView.setOnClickListener(null);
+        imgViewBackView = null;
+        btnSaveView.setOnClickListener(null);
+        btnSaveView = null;
     }
 }

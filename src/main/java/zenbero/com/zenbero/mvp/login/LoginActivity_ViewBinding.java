@@ -21,11 +21,11 @@ import zenbero.com.zenbero.R;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view2131296445;
-    private View view2131296694;
-    private View view2131296310;
-    private View view2131296724;
-    private View view2131296684;
+    private View imgViewEyeView;
+    private View txtViewForgotPasswordView;
+    private View btnLoginView;
+    private View txtViewSignupView;
+    private View txtViewContinueAsAGuestUserView;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.edtTextPassword = Utils.findRequiredViewAsType(source, R.id.edtTextPassword, "field 'edtTextPassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.imgViewEye, "field 'imgViewEye' and method 'onClickImgViewEyePass'");
         target.imgViewEye = Utils.castView(view, R.id.imgViewEye, "field 'imgViewEye'", ImageView.class);
-        view2131296445 = view;
+        imgViewEyeView = view;
         // The debouncing listener ignores a click that follows too closely after one already
         // handled, so a double tap on login sends one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.txtViewForgotPassword, "field 'txtViewForgotPassword' and method 'onClickForgotPassword'");
         target.txtViewForgotPassword = Utils.castView(view, R.id.txtViewForgotPassword, "field 'txtViewForgotPassword'", TextView.class);
-        view2131296694 = view;
+        txtViewForgotPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onClickBtnLogin'");
         target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
-        view2131296310 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.txtViewSignup, "field 'txtViewSignup' and method 'onClickSignup'");
         target.txtViewSignup = Utils.castView(view, R.id.txtViewSignup, "field 'txtViewSignup'", TextView.class);
-        view2131296724 = view;
+        txtViewSignupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // The guest-entry view has no activity field, so only this private reference lets unbind
         // detach its listener.
         view = Utils.findRequiredView(source, R.id.txtViewContinueAsAGuestUser, "method 'onClickTxtViewContinueAsAGuestUser'");
-        view2131296684 = view;
+        txtViewContinueAsAGuestUserView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,15 +107,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners releases their hold on the activity, in case the views outlive
         // it.
-        view2131296445.setOnClickListener(null);
-        view2131296445 = null;
-        view2131296694.setOnClickListener(null);
-        view2131296694 = null;
-        view2131296310.setOnClickListener(null);
-        view2131296310 = null;
-        view2131296724.setOnClickListener(null);
-        view2131296724 = null;
-        view2131296684.setOnClickListener(null);
-        view2131296684 = null;
+        imgViewEyeView.setOnClickListener(null);
+        imgViewEyeView = null;
+        txtViewForgotPasswordView.setOnClickListener(null);
+        txtViewForgotPasswordView = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        txtViewSignupView.setOnClickListener(null);
+        txtViewSignupView = null;
+        txtViewContinueAsAGuestUserView.setOnClickListener(null);
+        txtViewContinueAsAGuestUserView = null;
     }
 }

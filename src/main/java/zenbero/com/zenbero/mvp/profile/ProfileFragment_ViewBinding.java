@@ -24,11 +24,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
    * Each clicked view is kept here only so unbind() can detach its listener, because the target's
    * fields are nulled first.
    */
-  private View view7f0901ba;
+  private View imgViewCertificateView;
 
-  private View view7f0901b7;
+  private View imgViewCameraView;
 
-  private View view7f090039;
+  private View btnSaveView;
 
   /**
    * Every lookup is "required", so a layout lacking any of these ids fails here, before any
@@ -47,7 +47,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     // failed lookup.
     view = Utils.findRequiredView(source, R.id.imgViewCertificate, "field 'imgViewCertificate' and method 'onClickCertificateCamera'");
     target.imgViewCertificate = Utils.castView(view, R.id.imgViewCertificate, "field 'imgViewCertificate'", ImageView.class);
-    view7f0901ba = view;
+    imgViewCertificateView = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so a double tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.imgViewProfileImage = Utils.findRequiredViewAsType(source, R.id.imgViewProfileImage, "field 'imgViewProfileImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.imgViewCamera, "field 'imgViewCamera' and method 'onClickProfileCamera'");
     target.imgViewCamera = Utils.castView(view, R.id.imgViewCamera, "field 'imgViewCamera'", ImageView.class);
-    view7f0901b7 = view;
+    imgViewCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -68,7 +68,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onClickBtnSave'");
     target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
-    view7f090039 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -98,11 +98,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the detached views stop referencing the fragment through the
     // anonymous classes.
-    view7f0901ba.setOnClickListener(null);
-    view7f0901ba = null;
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f090039.setOnClickListener(null);
-    view7f090039 = null;
+    imgViewCertificateView.setOnClickListener(null);
+    imgViewCertificateView = null;
+    imgViewCameraView.setOnClickListener(null);
+    imgViewCameraView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
   }
 }
